@@ -104,7 +104,7 @@ public class PlaySound extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Without a tone playing, the screen simply closes.
-		if (playing == 1) {
+		if (mMediaPlayer != null) {
 			mMediaPlayer.stop();
 			finish();
 		} else {

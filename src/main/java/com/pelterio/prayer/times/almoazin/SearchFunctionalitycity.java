@@ -848,7 +848,7 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 
 		}
 
-		if (country.equals("Itlay")) {
+		if (country.equals("Italy")) {
 
 			String [] arg = {
 
@@ -1664,6 +1664,7 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 				String cityName=mAdapter.getItem(position);
 				
 				Geocoder coder = new Geocoder(getApplicationContext());
+				Intent in=new Intent(this, com.pelterio.prayer.times.almoazin.MainActivity.class);
 				
 				try {
 					
@@ -1676,8 +1677,10 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 						
 						// An Address may lack coordinates. Both are checked before they are read.
 						if (location.hasLatitude() && location.hasLongitude()) {
-							location.getLatitude();
-							location.getLongitude();
+							cityLat = location.getLatitude();
+							cityLng = location.getLongitude();
+							in.putExtra("cityLat", cityLat);
+							in.putExtra("cityLng", cityLng);
 						}
 					}
 					
@@ -1685,7 +1688,6 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 					e.printStackTrace();
 				}
 							
-				Intent in=new Intent(this, com.pelterio.prayer.times.almoazin.MainActivity.class);
 				// The receiver reads the chosen city under the "cityna" key. Both sides must use
 				// the same key.
 				in.putExtra("cityna",cityName);
