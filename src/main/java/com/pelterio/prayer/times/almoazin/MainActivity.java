@@ -52,6 +52,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				where = new Coordinates(in.getDoubleExtra("cityLat", 0), in.getDoubleExtra("cityLng", 0));
 			}
 		} else {
+			// The application's LocationManager, as in QiblaActivity.
 			LocationManager manager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 			Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if (location == null) {

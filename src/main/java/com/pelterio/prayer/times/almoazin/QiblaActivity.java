@@ -34,6 +34,7 @@ public class QiblaActivity extends Activity implements LocationListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_qibla);
 		txtQibla = (TextView) findViewById(R.id.txtQibla);
+		// The application's LocationManager, which holds no reference to this screen.
 		locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 	}
 
