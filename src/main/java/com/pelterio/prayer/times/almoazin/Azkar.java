@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.HorizontalScrollView;
@@ -55,6 +56,8 @@ public class Azkar extends Fragment{
 		scrol =  (HorizontalScrollView) rootView.findViewById(R.id.horizontalScrollView1);
 		Animation animTranslate = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.disapear);
+		animDisapearSKYLOONG = AnimationUtils.loadAnimation(getActivity(),
+				R.anim.disapear);
 				
 				llback = (RelativeLayout) rootView.findViewById(R.id.llback);
 				Animation animLlback = AnimationUtils.loadAnimation(getActivity(),
@@ -101,6 +104,14 @@ public class Azkar extends Fragment{
 		 
 		imgBackFront.startAnimation(animTranslate);
 		imgBackFront.setVisibility(View.GONE);
+		
+		// A fragment gets no window focus calls of its own: take them from the window's view tree.
+		rootView.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+			@Override
+			public void onWindowFocusChanged(boolean hasFocus) {
+				Azkar.this.onWindowFocusChanged(hasFocus);
+			}
+		});
 			 
 		return rootView;
 	}

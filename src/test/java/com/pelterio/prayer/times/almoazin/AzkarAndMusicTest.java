@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -14,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelterio.prayer.times.almoazin.host.Host;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,18 @@ public class AzkarAndMusicTest {
 		assertTrue(Music.mp1.isPlaying());
 		controller.pause();
 		assertNull(Music.mp1);
+	}
+
+	@Test
+	public void theBackSkyFadesAfterTheWindowGainsFocus() {
+		Intent city = new Intent().putExtra("cityna", "Makkah").putExtra("cityLat", 21.4225).putExtra("cityLng", 39.8262);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, city).setup();
+		View sky = controller.get().findViewById(R.id.imgbackBack);
+		controller.windowFocusChanged(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.VISIBLE, sky.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(View.INVISIBLE, sky.getVisibility());
 	}
 
 	@Test
