@@ -146,6 +146,16 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
     	super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+    	// Leaving by home or the system's navigation skips Close and back, so the preview players
+    	// are also freed when the screen goes.
+    	if (start != null){
+    		start.release(); mid.release(); end.release();
+    	}
+    	super.onDestroy();
+    }
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

@@ -79,7 +79,7 @@ public class Music {
 
   public static void continue_2(Context context) {
     if(mp2 != null)
-      if(mp2.isPlaying()) {
+      if(!mp2.isPlaying()) {
         Log.d("MUSIC", "continue_2");
         mp2.start();
       }

@@ -23,6 +23,8 @@ public class PlaySound extends Activity implements View.OnClickListener {
 	Button btn;
 	MediaPlayer mMediaPlayer;
 	int playing;
+	/** The silent or vibrate mode that the alarm switched from, or -1 when it switched none. */
+	int overriddenRingerMode = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,22 +42,19 @@ public class PlaySound extends Activity implements View.OnClickListener {
 			playing = 1;
 
 			if (value.equals("one")) {
-				mMediaPlayer = new MediaPlayer();
 				mMediaPlayer = MediaPlayer.create(PlaySound.this,
 						R.raw.toneone);
 				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-				// Looping keeps the tone going until onClick stops it.
+				// Looping keeps the tone going until onClick stops it or onDestroy releases it.
 				mMediaPlayer.setLooping(true);
 				mMediaPlayer.start();
 			} else if (value.equals("two")) {
-				mMediaPlayer = new MediaPlayer();
 				mMediaPlayer = MediaPlayer.create(PlaySound.this,
 						R.raw.tonetwo);
 				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mMediaPlayer.setLooping(true);
 				mMediaPlayer.start();
 			} else if (value.equals("three")) {
-				mMediaPlayer = new MediaPlayer();
 				mMediaPlayer = MediaPlayer.create(PlaySound.this, R.raw.tone3);
 				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mMediaPlayer.setLooping(true);
@@ -67,28 +66,26 @@ public class PlaySound extends Activity implements View.OnClickListener {
 			// Only the exact string "checked" counts as opted in; a missing value reads as "" and
 			// stays silent.
 			if (savedcbx.equals("checked")) {
-				// This switches the whole device to normal ringer mode, and nothing here sets it
-				// back after the activity finishes.
+				// This switches the whole device to normal ringer mode, and onDestroy sets the
+				// user's mode back.
+				overriddenRingerMode = profileCheck.getRingerMode();
 				profileCheck.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 
 				playing = 1;
 
 				if (value.equals("one")) {
-					mMediaPlayer = new MediaPlayer();
 					mMediaPlayer = MediaPlayer.create(PlaySound.this,
 							R.raw.toneone);
 					mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 					mMediaPlayer.setLooping(true);
 					mMediaPlayer.start();
 				} else if (value.equals("two")) {
-					mMediaPlayer = new MediaPlayer();
 					mMediaPlayer = MediaPlayer.create(PlaySound.this,
 							R.raw.tonetwo);
 					mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 					mMediaPlayer.setLooping(true);
 					mMediaPlayer.start();
 				} else if (value.equals("three")) {
-					mMediaPlayer = new MediaPlayer();
 					mMediaPlayer = MediaPlayer
 							.create(PlaySound.this, R.raw.tone3);
 					mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -110,5 +107,17 @@ public class PlaySound extends Activity implements View.OnClickListener {
 		} else {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving by the button or by back both end here, so the tone stops with the screen.
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+		}
+		if (overriddenRingerMode != -1) {
+			((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setRingerMode(overriddenRingerMode);
+		}
+		super.onDestroy();
 	}
 }

@@ -704,9 +704,6 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 		            "Peristerion",
 		            "Piraeus",
 		            "Thessaloniki",
-		            "Sekondi-Takoradi",
-		            "Sunyani",
-		            "Tafo",
 		            "Volos",
 			};
 
@@ -737,9 +734,6 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 		            "Tuen Mun",
 		            "Yuen Long Kau Hui",
 		            "Yung Shue Wan",
-		            "Sekondi-Takoradi",
-		            "Sunyani",
-		            "Tafo",
 			};
 
 			mAllData = new ArrayList <String>();
@@ -1655,9 +1649,13 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 			{
 				buildAlertMessageNoGps();
 			}
-		 else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() 
+		 // getNetworkInfo returns null for a network type the device does not have, such as mobile
+		 // data on a Wi-Fi-only tablet.
+		 else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+				&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() 
 					== NetworkInfo.State.CONNECTED ||
-				connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() 
+				connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+				&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() 
 					== NetworkInfo.State.CONNECTED)
 			{
 				// Only reached when GPS is on and either mobile data or Wi-Fi reports CONNECTED.
@@ -1696,7 +1694,7 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 			}
 		 else 
 			{
-				Toast.makeText(getApplicationContext(), "Internet not Availavle", 5555).show();
+				Toast.makeText(getApplicationContext(), "Internet not Availavle", Toast.LENGTH_LONG).show();
 			}
 		
 	}

@@ -79,7 +79,8 @@ public class AzkarAndMusicTest {
 		Music.pause_2(app);
 		assertFalse(Music.mp2.isPlaying());
 		Music.continue_2(app);
-		assertFalse(Music.mp2.isPlaying());
+		assertTrue(Music.mp2.isPlaying());
+		Music.pause_2(app);
 		assertTrue(Music.start_2(app));
 		assertTrue(Music.mp2.isPlaying());
 		Music.stop_2(app);

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 6: the alarm screen, opened by the alarm that MainActivity sets. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +37,11 @@ public class PlaySoundTest {
 		Host.prepare();
 	}
 
-	private PlaySound open(Intent intent, String tone, int ringerMode, boolean checked) {
+	private ActivityController<PlaySound> open(Intent intent, String tone, int ringerMode, boolean checked) {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("oneKey", tone)
 				.putString("checked", checked ? "checked" : "").commit();
 		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(ringerMode);
-		return Robolectric.buildActivity(PlaySound.class, intent).setup().get();
+		return Robolectric.buildActivity(PlaySound.class, intent).setup();
 	}
 
 	@Test
@@ -52,7 +54,7 @@ public class PlaySoundTest {
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		Intent alarm = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
 
-		PlaySound screen = open(alarm, "two", AudioManager.RINGER_MODE_NORMAL, false);
+		PlaySound screen = open(alarm, "two", AudioManager.RINGER_MODE_NORMAL, false).get();
 		MediaPlayer tone = screen.mMediaPlayer;
 		assertEquals(R.raw.tonetwo, shadowOf(tone).getSourceResId());
 		assertTrue(tone.isPlaying());
@@ -64,16 +66,24 @@ public class PlaySoundTest {
 
 	@Test
 	public void ringerModeAndSavedChoiceDecideWhetherItPlays() {
-		PlaySound four = open(new Intent(), "four", AudioManager.RINGER_MODE_NORMAL, false);
+		PlaySound four = open(new Intent(), "four", AudioManager.RINGER_MODE_NORMAL, false).get();
 		assertNull(four.mMediaPlayer);
 		four.findViewById(R.id.almbtn).performClick();
 		assertTrue(four.isFinishing());
 
-		assertNull(open(new Intent(), "one", AudioManager.RINGER_MODE_SILENT, false).mMediaPlayer);
+		assertNull(open(new Intent(), "one", AudioManager.RINGER_MODE_SILENT, false).get().mMediaPlayer);
 
-		PlaySound optedIn = open(new Intent(), "three", AudioManager.RINGER_MODE_SILENT, true);
-		assertEquals(R.raw.tone3, shadowOf(optedIn.mMediaPlayer).getSourceResId());
-		assertTrue(optedIn.mMediaPlayer.isPlaying());
-		assertEquals(AudioManager.RINGER_MODE_NORMAL, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
+		ActivityController<PlaySound> optedIn = open(new Intent(), "three", AudioManager.RINGER_MODE_SILENT, true);
+		MediaPlayer tone = optedIn.get().mMediaPlayer;
+		assertEquals(R.raw.tone3, shadowOf(tone).getSourceResId());
+		assertTrue(tone.isPlaying());
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+
+		// Leaving by back releases the looping tone and gives back the silent mode.
+		optedIn.get().onBackPressed();
+		optedIn.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
+		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
 	}
 }

@@ -124,4 +124,14 @@ public class SearchFunctionalitycityTest {
 		assertEquals("Internet not Availavle", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(search).getNextStartedActivity());
 	}
+
+	@Test
+	public void onAWifiOnlyDeviceATapOpensTheCity() {
+		ConnectivityManager connectivity = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		shadowOf(list()).performItemClick(0);
+		assertEquals("Abbottabad", shadowOf(search).getNextStartedActivity().getStringExtra("cityna"));
+	}
 }
