@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
 
-/** Jobs 1 to 3: the launcher's tab host, its Qibla tab and its Athan Timings tab. */
+/** The launcher's tab host, its Qibla tab and its Athan Timings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTabsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7, the azkar in MainActivity, and job 10, Music's two channels. */
+/** The azkar in MainActivity, and Music's two channels. */
 @RunWith(RobolectricTestRunner.class)
 public class AzkarAndMusicTest {
 

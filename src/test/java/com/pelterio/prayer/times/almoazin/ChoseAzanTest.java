@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 5: choosing the azan. */
+/** Choosing the azan. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoseAzanTest {
 

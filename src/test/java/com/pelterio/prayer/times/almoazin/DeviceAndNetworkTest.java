@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 8 and 9: the Device Info and Network Info screens, opened from their launcher entries. */
+/** The Device Info and Network Info screens, opened from their launcher entries. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAndNetworkTest {
 

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** Job 3 as the city search opens it, and the branches of MainActivity. */
+/** The prayer times as the city search opens them, and the branches of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

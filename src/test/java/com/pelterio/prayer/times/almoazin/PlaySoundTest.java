@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 6: the alarm screen, opened by the alarm that MainActivity sets. */
+/** The alarm screen, opened by the alarm that MainActivity sets. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaySoundTest {
 

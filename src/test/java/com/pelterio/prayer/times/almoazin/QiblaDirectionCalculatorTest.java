@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The bearing that job 2 shows, against known values east and west of Makkah. */
+/** The bearing that the Qibla tab shows, against known values east and west of Makkah. */
 public class QiblaDirectionCalculatorTest {
 
 	@Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the city list of a country, its filter, and a tap on a city. */
+/** The city list of a country, its filter, and a tap on a city. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFunctionalitycityTest {
 
