@@ -19,22 +19,20 @@ public class DeviceActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photos_layout);
 
-        TextView modelt = (TextView)findViewById(R.id.model);
-        TextView model1t = (TextView)findViewById(R.id.model1);
-        TextView productt = (TextView)findViewById(R.id.product);
-        TextView ment = (TextView)findViewById(R.id.man);
-        TextView brandt = (TextView)findViewById(R.id.brand);
-        TextView ost = (TextView)findViewById(R.id.version);
-        TextView det = (TextView)findViewById(R.id.device);
+        TextView modelText = (TextView)findViewById(R.id.model);
+        TextView model1Text = (TextView)findViewById(R.id.model1);
+        TextView productText = (TextView)findViewById(R.id.product);
+        TextView manufacturerText = (TextView)findViewById(R.id.man);
+        TextView brandText = (TextView)findViewById(R.id.brand);
+        TextView osText = (TextView)findViewById(R.id.version);
+        TextView deviceText = (TextView)findViewById(R.id.device);
         
         
-        String context = Context.TELEPHONY_SERVICE;
+        TelephonyManager telephonyManager = (TelephonyManager)
+                getSystemService(Context.TELEPHONY_SERVICE);
         
-        TelephonyManager m_telephonyManager = (TelephonyManager)
-                getSystemService(context);
-        
-        m_telephonyManager.getDeviceId();
-        m_telephonyManager.getSubscriberId();
+        telephonyManager.getDeviceId();
+        telephonyManager.getSubscriberId();
         
         
         // os.version holds the Linux kernel version string, not the Android release number.
@@ -42,19 +40,19 @@ public class DeviceActivity extends Activity {
         String device = android.os.Build.DEVICE;            // Device
         String model = android.os.Build.MODEL;              // Model
         String product = android.os.Build.PRODUCT;          // Product
-        String men = android.os.Build.MANUFACTURER;          // Manufacturer
+        String manufacturer = android.os.Build.MANUFACTURER; // Manufacturer
         // Build fields are fixed in the system image and do not change while the app runs.
         String brand = Build.BRAND;
         
         
         // The model string is shown twice, in both the model and model1 views.
-        modelt.setText(model);  // model
-        model1t.setText(model);
-        productt.setText(product);
-        ment.setText(men);
-        brandt.setText(brand);
+        modelText.setText(model);  // model
+        model1Text.setText(model);
+        productText.setText(product);
+        manufacturerText.setText(manufacturer);
+        brandText.setText(brand);
         
-        ost.setText(os);
-        det.setText(device);
+        osText.setText(os);
+        deviceText.setText(device);
     }
 }
