@@ -1,7 +1,6 @@
 package com.pelterio.prayer.times.almoazin;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -28,14 +27,11 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
 
 	SharedPreferences sharedpref;
 	public static final String MyPREFERENCES = "MyPrefs";
-	/**
-	 * Key for the chosen azan. selectedAzan reads the same key through the literal "oneKey", so
-	 * both must change together.
-	 */
+	/** Key for the chosen azan. */
 	public static final String ringone = "oneKey";
 	SharedPreferences.Editor editor;
 	
-    Typeface cf;
+    Typeface smart_font;
 	Typeface cg;
 	Typeface custom_font;	
 	
@@ -48,7 +44,7 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
 	private void selectedAzan(){
 		// Background if sound is selected
 		
-		String x = sharedpref.getString("oneKey", "one");
+		String x = sharedpref.getString(ringone, "one");
 		if (x.equals("one")){
 			azanMakkah.setBackgroundResource(R.drawable.play_azan);
 			
@@ -160,38 +156,34 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnAzanMakkah:
-			String n1 = "one";
 			// The choice is committed synchronously before the preview starts, so it is kept even
 			// if the preview is cut short.
 			editor = sharedpref.edit();
-	        editor.putString(ringone, n1);
+	        editor.putString(ringone, "one");
 	        editor.commit();
 	        selectedAzanBackground();
 	        azanMakkah.setBackgroundResource(R.drawable.pause_azan);
 	        startAzan(R.raw.makkah_start, R.raw.makkah_mid, R.raw.makkah_end );
 			break;
 		case R.id.btnAzanMadina:
-			String n2 = "two";
 			editor = sharedpref.edit();
-	        editor.putString(ringone, n2);
+	        editor.putString(ringone, "two");
 	        editor.commit();
 	        selectedAzanBackground();
 	        azanMadina.setBackgroundResource(R.drawable.pause_azan);
 	        startAzan(R.raw.madina_start, R.raw.madina_mid, R.raw.madina_end );
 			break;
 		case R.id.btnAzanOriental1:
-			String n3 = "three";
 			editor = sharedpref.edit();
-	        editor.putString(ringone, n3);
+	        editor.putString(ringone, "three");
 	        editor.commit();
 	        selectedAzanBackground();
 	        azanOriental1.setBackgroundResource(R.drawable.pause_azan);
 	        startAzan(R.raw.oriental_1_start, R.raw.oriental_1_mid, R.raw.oriental_1_end );
 			break;
 		case R.id.btnAzanOriental2:
-			String n4 = "four";
 			editor = sharedpref.edit();
-	        editor.putString(ringone, n4);
+	        editor.putString(ringone, "four");
 	        editor.commit();
 	        selectedAzanBackground();
 	        azanOriental2.setBackgroundResource(R.drawable.pause_azan);
@@ -200,18 +192,16 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
 			
 			
 		case R.id.btnAzanMaghreb1:
-			String n5 = "five";
 			editor = sharedpref.edit();
-	        editor.putString(ringone, n5);
+	        editor.putString(ringone, "five");
 	        editor.commit();
 	        selectedAzanBackground();
 	        azanMaghreb1.setBackgroundResource(R.drawable.pause_azan);
 	        startAzan(R.raw.maghreb_1_start, R.raw.maghreb_1_mid, R.raw.maghreb_1_end );
 			break;	
 		case R.id.btnAzanMaghreb2:
-			String n6 = "six";
 			editor = sharedpref.edit();
-	        editor.putString(ringone, n6);
+	        editor.putString(ringone, "six");
 	        editor.commit();
 	        selectedAzanBackground();
 	        azanMaghreb2.setBackgroundResource(R.drawable.pause_azan);
@@ -219,7 +209,6 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
 			break;
 			
 		case R.id.btnClose:
-			finish();
 			if (start != null){
 	    		start.release(); mid.release(); end.release();
 			}						
@@ -240,9 +229,7 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_chose_azan);  
 
-	sharedpref = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-	// This replaces the "MyPrefs" handle, so the choice is read and written in the default shared
-	// preferences, not in MyPREFERENCES.
+	// The choice is read and written in the default shared preferences, not in MyPREFERENCES.
 	sharedpref = PreferenceManager.getDefaultSharedPreferences(this);
 
 	azanMakkah = (Button) findViewById(R.id.btnAzanMakkah);
@@ -259,7 +246,7 @@ public class ChoseAzan extends Activity implements View.OnClickListener {
 	
 	// Fonts load from the assets folder, and createFromAsset throws if a file is missing.
 	custom_font = Typeface.createFromAsset(getAssets(), "andlso.ttf");
-	cf = Typeface.createFromAsset(getAssets(), "smart.ttf");
+	smart_font = Typeface.createFromAsset(getAssets(), "smart.ttf");
 
 	btnClose.setTypeface(custom_font);
 	heading.setTypeface(custom_font);
