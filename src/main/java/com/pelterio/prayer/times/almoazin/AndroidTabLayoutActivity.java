@@ -60,17 +60,17 @@ public class AndroidTabLayoutActivity extends TabActivity {
 	    	        qiblaspec.setIndicator("Qibla Direction", getResources().getDrawable(R.drawable.iconq));
 	    	        // Each tab hosts a whole activity, which the tab host starts when that tab is
 	    	        // shown.
-	    	        Intent photosIntent =  new Intent(AndroidTabLayoutActivity.this, QiblaActivity.class);
+	    	        Intent qiblaIntent =  new Intent(AndroidTabLayoutActivity.this, QiblaActivity.class);
 	    	 
-	    	        qiblaspec.setContent(photosIntent);
+	    	        qiblaspec.setContent(qiblaIntent);
 	    	     
 	    	        // Athan Timings Spec
 	    	        TabHost.TabSpec namazspec = tabHost.newTabSpec("Athan Timings");
 	    	        // Set Tab Icon and Title
 	    	        namazspec.setIndicator("Athan Timings", getResources().getDrawable(R.drawable.iconp));
-	    	        Intent songsIntent = new Intent(AndroidTabLayoutActivity.this, MainActivity.class);
+	    	        Intent athanIntent = new Intent(AndroidTabLayoutActivity.this, MainActivity.class);
 	    	    
-	    	        namazspec.setContent(songsIntent);
+	    	        namazspec.setContent(athanIntent);
 	    	 
 	    	        // Adding Tabs
 	    	        tabHost.addTab(qiblaspec); 
