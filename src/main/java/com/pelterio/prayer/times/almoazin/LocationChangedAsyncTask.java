@@ -24,9 +24,8 @@ class LocationChangedAsyncTask extends AsyncTask<Location, Void, Double> {
   @Override
   protected Double doInBackground(Location... params) {
     assert params[0] != null;
-    double deviceLocation = QiblaDirectionCalculator.getQiblaDirectionFromNorth(
+    return QiblaDirectionCalculator.getQiblaDirectionFromNorth(
         params[0].getLatitude(), params[0].getLongitude());
-    return new Double(deviceLocation);
   }
   
   /**
