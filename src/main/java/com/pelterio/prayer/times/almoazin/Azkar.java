@@ -78,22 +78,20 @@ public class Azkar extends Fragment{
 				
 		 // Twelve drawables, one per row. AzkarAdapter receives them with the zekrSalah strings,
 		 // so both arrays are meant to line up by index.
-		 Integer[] arrayOfInteger = new Integer[12];
-	     arrayOfInteger [0] = R.drawable.b3dsalah1; 
-	     arrayOfInteger [1] = R.drawable.b3dsalah2;
-	     arrayOfInteger [2] = R.drawable.b3dsalah3;
-	     arrayOfInteger [3] = R.drawable.b3dsalah4;
-	     arrayOfInteger [4] = R.drawable.b3dsalah5;
-	     arrayOfInteger [5] = R.drawable.b3dsalah6;
-	     arrayOfInteger [6] = R.drawable.b3dsalah7;
-	     arrayOfInteger [7] = R.drawable.b3dsalah8;
-	     arrayOfInteger [8] = R.drawable.b3dsalah9;
-	     arrayOfInteger [9] = R.drawable.b3dsalah10;
-	     arrayOfInteger [10] = R.drawable.b3dsalah11;
-	     arrayOfInteger [11] = R.drawable.b3dsalah12;
+		 prayerResources = new Integer[12];
+	     prayerResources [0] = R.drawable.b3dsalah1; 
+	     prayerResources [1] = R.drawable.b3dsalah2;
+	     prayerResources [2] = R.drawable.b3dsalah3;
+	     prayerResources [3] = R.drawable.b3dsalah4;
+	     prayerResources [4] = R.drawable.b3dsalah5;
+	     prayerResources [5] = R.drawable.b3dsalah6;
+	     prayerResources [6] = R.drawable.b3dsalah7;
+	     prayerResources [7] = R.drawable.b3dsalah8;
+	     prayerResources [8] = R.drawable.b3dsalah9;
+	     prayerResources [9] = R.drawable.b3dsalah10;
+	     prayerResources [10] = R.drawable.b3dsalah11;
+	     prayerResources [11] = R.drawable.b3dsalah12;
 
-		 
-	     prayerResources = arrayOfInteger;
 	     
 	       lstAzkar = (ListView) rootView.findViewById(R.id.lstContents);
 			ArrSalah = getResources().getStringArray(R.array.zekrSalah);
@@ -137,7 +135,7 @@ public class Azkar extends Fragment{
     public void onWindowFocusChanged(boolean hasFocus){
    		// Runs only on gaining focus before any pause, and waits 3000 ms before starting the sky
    		// animation.
-   		if(hasFocus == true && !pausedBefore){	
+   		if(hasFocus && !pausedBefore){	
    			// delay 3 sec
    			   Handler handler = new Handler();
    		     handler.postDelayed(new Runnable() {
@@ -147,7 +145,7 @@ public class Azkar extends Fragment{
    		      }
    		 }, 3000);
    		}
-   		super.getActivity().onWindowFocusChanged(hasFocus);    		
+   		getActivity().onWindowFocusChanged(hasFocus);    		
    	}
     
     
