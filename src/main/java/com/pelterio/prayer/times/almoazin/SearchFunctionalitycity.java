@@ -97,8 +97,7 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 				// full list rather than a filter on "".
 				if(mtxtcity.getText().length()!=0)
 				{
-					String spnId=mtxtcity.getText().toString();
-					setSearchResult(spnId);
+					setSearchResult(mtxtcity.getText().toString());
 				}
 				else
 				{
@@ -1609,9 +1608,9 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 		// point at the attached adapter because onItemClick reads from it.
 		mAdapter=new MySimpleSearchAdapter(this);
 		// mAllData must already have been set by setData before the first non-empty query arrives.
-		for (String temp : mAllData) {
-	          if (temp.toLowerCase().contains(query.toLowerCase()))
-	        	  mAdapter.addItem(temp);
+		for (String city : mAllData) {
+	          if (city.toLowerCase().contains(query.toLowerCase()))
+	        	  mAdapter.addItem(city);
 	        }
         mListViewcity.setAdapter(mAdapter); 
 	}
@@ -1635,7 +1634,7 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 	 * one attached to the list, whether full or filtered, so getItem(position) returns the row the
 	 * user saw.
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id)
 	{
 		LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE );
 		 // The flag only ever goes from 0 to 1 here. buildAlertMessageNoGps is the only place that
@@ -1662,7 +1661,7 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 				String cityName=mAdapter.getItem(position);
 				
 				Geocoder coder = new Geocoder(getApplicationContext());
-				Intent in=new Intent(this, com.pelterio.prayer.times.almoazin.MainActivity.class);
+				Intent in=new Intent(this, MainActivity.class);
 				
 				try {
 					
@@ -1671,12 +1670,12 @@ public class SearchFunctionalitycity extends Activity implements View.OnClickLis
 					// the geocoder returns null or an empty list when nothing matches
 					if (addresses != null && !addresses.isEmpty()) {
 						// Only the first and single requested result is used.
-						Address location=addresses.get(0);
+						Address address=addresses.get(0);
 						
 						// An Address may lack coordinates. Both are checked before they are read.
-						if (location.hasLatitude() && location.hasLongitude()) {
-							cityLat = location.getLatitude();
-							cityLng = location.getLongitude();
+						if (address.hasLatitude() && address.hasLongitude()) {
+							cityLat = address.getLatitude();
+							cityLng = address.getLongitude();
 							in.putExtra("cityLat", cityLat);
 							in.putExtra("cityLng", cityLng);
 						}
