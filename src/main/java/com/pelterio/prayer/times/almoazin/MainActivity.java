@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			}
 		}
 		if (next == null) {
-			next = prayerTimes(where, new Date(now.getTime() + 24 * 60 * 60 * 1000L)).fajr;
+			next = prayerTimes(where, new Date(now.getTime() + DateUtils.DAY_IN_MILLIS)).fajr;
 		}
 		Intent alarm = new Intent(this, PlaySound.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The same request code and Intent give the same PendingIntent, so this replaces the

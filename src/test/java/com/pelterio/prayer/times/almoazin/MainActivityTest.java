@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class MainActivityTest {
 		Coordinates place = new Coordinates(21.4225, offset * 15);
 		Intent intent = new Intent().putExtra("cityna", "Meridian").putExtra("cityLat", place.latitude).putExtra("cityLng", place.longitude);
 		MainActivity main = open(intent);
-		Date tomorrow = new Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+		Date tomorrow = new Date(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS);
 		Date fajr = new PrayerTimes(place, DateComponents.from(tomorrow), CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters()).fajr;
 		assertEquals(fajr.getTime(), nextAlarm(main), 1000);
 	}
